@@ -1,0 +1,6 @@
+// Stand-in: WorldEdit API.
+package com.sk89q.worldedit.function.operation;
+
+public interface Operation {
+    Operation resume(RunContext run);
+}

@@ -1,0 +1,5 @@
+// Stand-in: WorldEdit API.
+package com.sk89q.worldedit.function.operation;
+
+public class RunContext {
+}

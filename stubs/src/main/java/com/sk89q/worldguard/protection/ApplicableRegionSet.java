@@ -1,0 +1,6 @@
+// Stand-in: WorldGuard API.
+package com.sk89q.worldguard.protection;
+
+public interface ApplicableRegionSet {
+    int size();
+}

@@ -1,0 +1,4 @@
+// Stand-in: Bukkit API.
+package org.bukkit;
+
+public enum Particle { CLOUD, SNEEZE, EXPLOSION_LARGE }

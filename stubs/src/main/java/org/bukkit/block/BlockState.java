@@ -1,0 +1,5 @@
+// Stand-in: Bukkit API.
+package org.bukkit.block;
+
+public interface BlockState {
+}

@@ -1,0 +1,12 @@
+// Stand-in: Bukkit API.
+package org.bukkit.event.block;
+
+import java.util.List;
+import org.bukkit.block.Block;
+import org.bukkit.event.Event;
+
+public class BlockExplodeEvent extends Event {
+    private final List<Block> blocks;
+    public BlockExplodeEvent(Block what, List<Block> blocks, float yield) { this.blocks = blocks; }
+    public List<Block> blockList() { return blocks; }
+}

@@ -1,0 +1,11 @@
+// Stand-in: Bukkit API.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class PlayerJoinEvent extends Event {
+    private final Player player;
+    public PlayerJoinEvent(Player playerJoined, String joinMessage) { player = playerJoined; }
+    public Player getPlayer() { return player; }
+}

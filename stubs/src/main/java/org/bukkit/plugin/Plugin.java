@@ -1,0 +1,6 @@
+// Stand-in: Bukkit API.
+package org.bukkit.plugin;
+
+public interface Plugin {
+    String getName();
+}
