@@ -35,16 +35,16 @@ public final class Light extends JavaPlugin {
 
         // Яйца
         EventEgg.init();
-        EggManager.setEggDefault();
-        EggManager.setEggBronze();
-        EggManager.setEggSilver();
-        EggManager.setEggGold();
     }
 
 
     public void initAll() {
         GiveExecutor.initItem();
         GeneralManager.init();
+        EggManager.setEggDefault();
+        EggManager.setEggBronze();
+        EggManager.setEggSilver();
+        EggManager.setEggGold();
     }
 
     @Override

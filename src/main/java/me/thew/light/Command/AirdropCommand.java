@@ -73,7 +73,6 @@ public class AirdropCommand implements CommandExecutor, TabCompleter {
         }
         if (args.length == 1 && args[0].equals("reload")) {
             Light.getInstance().initAll();
-            Light.getInstance().initUtils();
             player.sendMessage(ChatColor.WHITE + " Конфиг перезагружен");
             return true;
         }

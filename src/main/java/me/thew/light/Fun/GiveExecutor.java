@@ -84,9 +84,8 @@ public class GiveExecutor implements CommandExecutor, Listener {
         if(sender instanceof Player) {
             Player p = (Player)sender;
             p.getInventory().addItem(item);
+            return true;
         }
-        // Returning false makes Bukkit also show the command's usage message, even after the gun
-        // was given.
         return false;
     }
 }
