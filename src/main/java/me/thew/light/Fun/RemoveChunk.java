@@ -67,6 +67,7 @@ public class RemoveChunk implements CommandExecutor {
         if(args.length == 0) {
             Player player = (Player)sender;
             removeChunk(player);
+            return true;
         }
         if(args.length == 1) {
             String p = args[0];
@@ -76,6 +77,7 @@ public class RemoveChunk implements CommandExecutor {
                 return false;
             }
             removeChunk(player);
+            return true;
         }
         return false;
     }
