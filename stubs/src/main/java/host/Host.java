@@ -22,7 +22,7 @@ public class Host implements Server, PluginManager, BukkitScheduler, ConsoleComm
     public final JavaPlugin plugin;
     private final List<HostPlayer> players = new ArrayList<>();
     private final Map<String, PluginCommand> commands = new HashMap<>();
-    private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+    private final List<Object[]> handlers = new ArrayList<>();
     private final List<Task> tasks = new ArrayList<>();
     private long now;
     public Host(File folder) throws ReflectiveOperationException {
@@ -91,16 +91,17 @@ public class Host implements Server, PluginManager, BukkitScheduler, ConsoleComm
     public void sendMessage(String message) { print(message); }
     public String getName() { return "CONSOLE"; }
     public void registerEvents(Listener listener, Plugin plugin) {
-        for (Method m : listener.getClass().getMethods()) if (m.isAnnotationPresent(EventHandler.class)) handlers.put(m, listener);
+        for (Method m : listener.getClass().getMethods()) if (m.isAnnotationPresent(EventHandler.class)) handlers.add(new Object[] {m, listener});
     }
     public void callEvent(Event event) {
-        new LinkedHashMap<>(handlers).forEach((m, listener) -> {
+        for (Object[] handler : new ArrayList<>(handlers)) {
+            Method m = (Method) handler[0];
             try {
-                if (m.getParameterTypes()[0].isInstance(event)) m.invoke(listener, event);
+                if (m.getParameterTypes()[0].isInstance(event)) m.invoke(handler[1], event);
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e.getCause());
             }
-        });
+        }
     }
     public BukkitTask runTask(Plugin plugin, Runnable task) { return runTaskTimer(plugin, task, 0, 0); }
     public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return runTaskTimer(plugin, task, delay, 0); }

@@ -19,7 +19,7 @@ public class UpdateChecker implements Listener {
     private String downloadLink;
     private boolean notifyOps;
     private String permission;
-    private volatile String latestVersion;
+    private volatile String newVersion;
 
     public UpdateChecker(JavaPlugin plugin, UpdateCheckSource source, String resourceId) {
         this.plugin = plugin;
@@ -46,26 +46,22 @@ public class UpdateChecker implements Listener {
         plugin.getServer().getPluginManager().registerEvents(this, plugin);
         Bukkit.getScheduler().runTaskAsynchronously(plugin, () -> {
             try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(source.url + resourceId).openStream()))) {
-                latestVersion = in.readLine().trim();
+                String latest = in.readLine().trim();
+                if (!latest.equals(plugin.getDescription().getVersion())) {
+                    newVersion = latest;
+                    plugin.getLogger().info("Доступна новая версия " + latest + ": " + downloadLink);
+                }
             } catch (IOException e) {
                 plugin.getLogger().warning("Не удалось проверить обновления: " + e);
-                return;
-            }
-            if (isNewer()) {
-                plugin.getLogger().info("Доступна новая версия " + latestVersion + ": " + downloadLink);
             }
         });
-    }
-
-    private boolean isNewer() {
-        return latestVersion != null && !latestVersion.equals(plugin.getDescription().getVersion());
     }
 
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
         Player player = e.getPlayer();
-        if (isNewer() && ((notifyOps && player.isOp()) || player.hasPermission(permission))) {
-            player.sendMessage(" §fДоступна новая версия Light §e" + latestVersion + "§f: " + downloadLink);
+        if (newVersion != null && ((notifyOps && player.isOp()) || player.hasPermission(permission))) {
+            player.sendMessage(" §fДоступна новая версия Light §e" + newVersion + "§f: " + downloadLink);
         }
     }
 }

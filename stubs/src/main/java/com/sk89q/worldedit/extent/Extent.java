@@ -1,10 +1,9 @@
-// Stand-in: WorldEdit API.
+// Stand-in: WorldEdit API. A block is named by its type (a Bukkit material name).
 package com.sk89q.worldedit.extent;
 
 import com.sk89q.worldedit.math.BlockVector3;
-import com.sk89q.worldedit.world.block.BlockState;
 
 public interface Extent {
-    BlockState getBlock(BlockVector3 position);
-    boolean setBlock(BlockVector3 position, BlockState block);
+    String getBlock(BlockVector3 position);
+    boolean setBlock(BlockVector3 position, String block);
 }

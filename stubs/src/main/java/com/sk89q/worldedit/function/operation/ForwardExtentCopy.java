@@ -13,7 +13,7 @@ public class ForwardExtentCopy implements Operation {
     public ForwardExtentCopy(Extent source, Region region, BlockVector3 from, Extent destination, BlockVector3 to) {
         this.source = source; this.region = region; this.from = from; this.destination = destination; this.to = to;
     }
-    public Operation resume(RunContext run) {
+    public Operation resume() {
         for (BlockVector3 p : region) destination.setBlock(p.subtract(from).add(to), source.getBlock(p));
         return null;
     }

@@ -2,5 +2,5 @@
 package com.sk89q.worldedit.function.operation;
 
 public interface Operation {
-    Operation resume(RunContext run);
+    Operation resume();
 }

@@ -1,11 +1,10 @@
 // Stand-in for the WorldEdit 7.2 API: the .schem format, in the stand-in's own plain text form:
-// a line "minX minY minZ maxX maxY maxZ originX originY originZ", then one block state a line in region order.
+// a line "minX minY minZ maxX maxY maxZ originX originY originZ", then one block type a line in region order.
 package com.sk89q.worldedit.extent.clipboard.io;
 
 import com.sk89q.worldedit.extent.clipboard.*;
 import com.sk89q.worldedit.math.BlockVector3;
 import com.sk89q.worldedit.regions.*;
-import com.sk89q.worldedit.world.block.BlockState;
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 
@@ -20,7 +19,7 @@ public enum BuiltInClipboardFormat implements ClipboardFormat {
                 for (int i = 0; i < 3; i++) points[i] = BlockVector3.at(Integer.parseInt(v[3 * i]), Integer.parseInt(v[3 * i + 1]), Integer.parseInt(v[3 * i + 2]));
                 BlockArrayClipboard clipboard = new BlockArrayClipboard(new CuboidRegion(null, points[0], points[1]));
                 clipboard.setOrigin(points[2]);
-                for (BlockVector3 p : clipboard.getRegion()) clipboard.setBlock(p, new BlockState(in.readLine()));
+                for (BlockVector3 p : clipboard.getRegion()) clipboard.setBlock(p, in.readLine());
                 return clipboard;
             }
             public void close() throws IOException { in.close(); }
@@ -32,7 +31,7 @@ public enum BuiltInClipboardFormat implements ClipboardFormat {
             public void write(Clipboard clipboard) {
                 Region r = clipboard.getRegion();
                 out.println(r.getMinimumPoint() + " " + r.getMaximumPoint() + " " + clipboard.getOrigin());
-                for (BlockVector3 p : r) out.println(clipboard.getBlock(p).getAsString());
+                for (BlockVector3 p : r) out.println(clipboard.getBlock(p));
             }
             public void close() { out.close(); }
         };

@@ -1,5 +1,0 @@
-// Stand-in: WorldEdit API.
-package com.sk89q.worldedit.function.operation;
-
-public class RunContext {
-}
