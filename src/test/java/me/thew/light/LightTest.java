@@ -2,14 +2,9 @@ package me.thew.light;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import host.Host;
-import host.HostPlayer;
-import java.io.ByteArrayInputStream;
-import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.net.URLConnection;
-import java.net.URLStreamHandler;
+import host.*;
+import java.io.*;
+import java.net.*;
 import org.junit.jupiter.api.Test;
 
 class LightTest extends HostTest {
