@@ -1,5 +1,4 @@
-// Stand-in host (Minecraft server): entities. Falling blocks move by their velocity each tick (gravity when on) and,
-// reaching a solid block, become that block on top of it and leave the world; the others stay where they spawn.
+// Stand-in host (Minecraft server): entities; a falling block moves by its velocity and lands as a block on a solid one.
 package host;
 
 import org.bukkit.*;

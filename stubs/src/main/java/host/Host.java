@@ -1,5 +1,4 @@
-// Stand-in host (Minecraft server), plain: loads the plugin that plugin.yml names (data folder plugins/<name>), holds the
-// world "world" and the players, dispatches commands and @EventHandler methods, ticks the scheduler. main is the start.
+// Stand-in host (Minecraft server), plain: loads the plugin plugin.yml names, one world "world", players, commands, events, ticks; main is the start.
 package host;
 
 import java.io.*;

@@ -1,5 +1,4 @@
-// Stand-in host (Minecraft server): a flat world (bedrock at 0, stone to 59, grass at 60, air above, PLAINS unless set)
-// whose blocks keep type, metadata per plugin and, for BARREL and CHEST, a 27-slot inventory; every chunk is loaded.
+// Stand-in host (Minecraft server): a flat world (bedrock 0, stone to 59, grass 60); blocks keep type, metadata, inventory.
 package host;
 
 import java.util.*;

@@ -1,5 +1,4 @@
-// Stand-in for the WorldEdit 7.2 API: the .schem format, in the stand-in's own plain text form:
-// a line "minX minY minZ maxX maxY maxZ originX originY originZ", then one block type a line in region order.
+// Stand-in: WorldEdit API. Own plain .schem form: "min max origin" (9 numbers), then a block type a line in region order.
 package com.sk89q.worldedit.extent.clipboard.io;
 
 import com.sk89q.worldedit.extent.clipboard.*;
