@@ -74,7 +74,7 @@ public class HostWorld implements World {
         public Biome getBiome() { return biomes.getOrDefault(key(x, 0, z), Biome.PLAINS); }
         public Location getLocation() { return new Location(HostWorld.this, x, y, z); }
         public Block getRelative(int modX, int modY, int modZ) { return getBlockAt(x + modX, y + modY, z + modZ); }
-        public BlockState getState() { return this; }
+        public BlockState getState() { return inventory == null ? new BlockState() {} : this; }
         public Inventory getInventory() { return inventory; }
         public void setMetadata(String metadataKey, MetadataValue value) { metadata.computeIfAbsent(metadataKey, k -> new HashMap<>()).put(value.getOwningPlugin(), value); }
         public boolean hasMetadata(String metadataKey) { return !metadata.getOrDefault(metadataKey, Collections.emptyMap()).isEmpty(); }

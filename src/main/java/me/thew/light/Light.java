@@ -73,6 +73,7 @@ public final class Light extends JavaPlugin {
     @Override
     public void onDisable() {
         HologramsAPI.getHolograms(this).forEach(Hologram::delete);
+        if (RemoveChunk.restoreWorld != null) new RemoveChunk().loadChunk(RemoveChunk.restoreWorld);
         File f = new File("chunk.schem");
         f.deleteOnExit();
     }

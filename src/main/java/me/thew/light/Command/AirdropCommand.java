@@ -30,6 +30,7 @@ public class AirdropCommand implements CommandExecutor, TabCompleter {
     }
     @Override
     public boolean onCommand(@Nonnull CommandSender sender, @Nonnull Command command, @Nonnull String s, String[] args) {
+        if (!(sender instanceof Player)) return false;
         Player player = (Player) sender;
         if (args.length == 2 && args[0].equals("give")) {
             if (args[1].equalsIgnoreCase("default")) {
@@ -78,6 +79,7 @@ public class AirdropCommand implements CommandExecutor, TabCompleter {
         }
         if (args.length == 1 && args[0].equals("loot")) {
             Block target = player.getTargetBlock(null, 4);
+            if (!(target.getState() instanceof Chest)) return false;
             Chest chest = (Chest) target.getState();
             chest.getInventory().setContents(DropManager.getDrops());
 

@@ -28,7 +28,6 @@ import javax.annotation.Nonnull;
 
 import me.thew.light.Light;
 import me.thew.light.Utils;
-import me.thew.light.config.GeneralManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -49,10 +48,11 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class RemoveChunk implements CommandExecutor {
 
     /**
-     * A single flag per executor instance; it is set when a removal starts and cleared only when
-     * the restore is scheduled, so a second removal is refused until then.
+     * A single flag per executor instance; it is set when a removal starts and cleared when the
+     * snapshot can't be saved or the restore runs, so a second removal is refused until then.
      */
     boolean isActive;
+    public static BukkitWorld restoreWorld;
     @Override
     public boolean onCommand(@Nonnull CommandSender sender, @Nonnull Command command, @Nonnull String label, @Nonnull String[] args) {
         if(!(sender instanceof Player)) {
@@ -82,7 +82,7 @@ public class RemoveChunk implements CommandExecutor {
         return false;
     }
 
-    public void saveChunk(Chunk chunk, BukkitWorld weWorld) {
+    public boolean saveChunk(Chunk chunk, BukkitWorld weWorld) {
         try {
             // Chunk coordinates times 16 give block coordinates, e.g. chunk (2,-1) spans x 32..47
             // and z -16..-1, over y 0..255.
@@ -109,14 +109,17 @@ public class RemoveChunk implements CommandExecutor {
 
             ForwardExtentCopy forwardExtentCopy = new ForwardExtentCopy(editSession, region, clipboard, region.getMinimumPoint());
             Operations.complete(forwardExtentCopy);
+            editSession.close();
             // Every save uses the same relative file, which is why only one chunk can be removed
             // at a time.
             File file = new File("chunk.schem");
             try (ClipboardWriter writer = BuiltInClipboardFormat.SPONGE_SCHEMATIC.getWriter(Files.newOutputStream(file.toPath()))) {
                 writer.write(clipboard);
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -150,8 +153,7 @@ public class RemoveChunk implements CommandExecutor {
         return center;
     }
     public void addHologram(BukkitWorld bukkitWorld, Chunk chunk, double y) {
-        // The hologram is placed in GeneralManager's world, not necessarily the chunk's world.
-        Hologram hologram = HologramsAPI.createHologram(Light.getInstance(), new Location(GeneralManager.getWorld(), getCenterChunkLocation(chunk).getX(), y, getCenterChunkLocation(chunk).getZ()));
+        Hologram hologram = HologramsAPI.createHologram(Light.getInstance(), new Location(chunk.getWorld(), getCenterChunkLocation(chunk).getX(), y, getCenterChunkLocation(chunk).getZ()));
         hologram.appendTextLine("§x§c§e§c§e§c§e§oВосстановление чанка через");
         TextLine tl = hologram.appendTextLine("§x§c§8§f§f§1§8Загрузка...");
         new BukkitRunnable() {
@@ -167,6 +169,7 @@ public class RemoveChunk implements CommandExecutor {
                     // reaches zero.
                     Bukkit.getScheduler().runTaskLater(Light.getInstance(), () -> {
                         isActive = false;
+                        restoreWorld = null;
                         hologram.delete();
                         loadChunk(bukkitWorld);
                    }, 60) ;
@@ -193,7 +196,11 @@ public class RemoveChunk implements CommandExecutor {
         BukkitWorld bukkitWorld = new BukkitWorld(player.getWorld());
         // The snapshot must be written before the blocks are cleared below, or the restore would
         // paste an empty chunk.
-        saveChunk(chunk, bukkitWorld);
+        if(!saveChunk(chunk, bukkitWorld)) {
+            isActive = false;
+            return;
+        }
+        restoreWorld = bukkitWorld;
         // The marker block spawns 23 blocks above the player and falls under gravity.
         falling.setY(falling.getBlockY() + 23);
         if(falling.getWorld() == null) {

@@ -54,6 +54,7 @@ class CommandsTest extends HostTest {
         editConfig("Груз упадёт на", "Ящик летит на");
         editConfig("Бронзовое", "Медное");
         assertTrue(said(player, "Конфиг перезагружен"));
+        host.dispatchCommand(host, "airdrop reload");
         player.performCommand("airdrop test");
         assertTrue(said(player, "Ящик летит на"));
         player.performCommand("airdrop give bronze");

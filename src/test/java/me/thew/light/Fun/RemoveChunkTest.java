@@ -30,6 +30,11 @@ class RemoveChunkTest extends HostTest {
         host.world.getBlockAt(3, 61, 4).setType(OBSIDIAN);
         host.world.getBlockAt(15, 255, 15).setType(CHEST);
         List<Material> before = types(0, 0);
+        schem.mkdir();
+        player.performCommand("chunkdelete");
+        host.tick(200);
+        assertEquals(before, types(0, 0));
+        schem.delete();
         player.performCommand("chunkdelete");
         assertTrue(schem.isFile() && types(0, 0).equals(before));
         assertFalse(said(player, "/chunkdelete"));
@@ -54,6 +59,8 @@ class RemoveChunkTest extends HostTest {
         List<Material> before = types(2, 2);
         player.performCommand("chunkdelete Alex");
         assertTrue(tickUntil(() -> cleared(2, 2, before)));
+        host.disable();
+        assertEquals(before, types(2, 2));
         assertEquals(GRASS_BLOCK, host.world.getBlockAt(0, 60, 0).getType());
     }
 }
