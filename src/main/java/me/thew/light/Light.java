@@ -74,7 +74,6 @@ public final class Light extends JavaPlugin {
     public void onDisable() {
         HologramsAPI.getHolograms(this).forEach(Hologram::delete);
         if (RemoveChunk.restoreWorld != null) new RemoveChunk().loadChunk(RemoveChunk.restoreWorld);
-        File f = new File("chunk.schem");
-        f.deleteOnExit();
+        new File("chunk.schem").deleteOnExit();
     }
 }

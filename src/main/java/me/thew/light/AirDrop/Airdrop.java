@@ -27,7 +27,6 @@ import org.bukkit.block.Block;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.FallingBlock;
 import org.bukkit.entity.Firework;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.FireworkMeta;
 import org.bukkit.metadata.FixedMetadataValue;
@@ -151,10 +150,7 @@ public class Airdrop {
                     loc.getBlock().setMetadata("airdrop", new FixedMetadataValue(Light.getInstance(), 1));
                     loc.getBlock().removeMetadata("airdrop_closed", Light.getInstance());
                     Barrel barrel = (Barrel) loc.getBlock().getState();
-                    Inventory inv = barrel.getInventory();
-                    ItemStack[] items = DropManager.getDrops();
-
-                    inv.setContents(items);
+                    barrel.getInventory().setContents(DropManager.getDrops());
 
                     Airdrop.airdropLocation = null;
                     this.cancel();

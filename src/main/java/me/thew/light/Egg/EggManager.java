@@ -40,8 +40,7 @@ public class EggManager {
         int chance = random.nextInt(GeneralManager.getAmountItemSilver());
         // Values 99 only, so one roll in 100 returns null; the caller pays out coins instead of an
         // item.
-        int newChance = random.nextInt(100);
-        if (newChance > 98) {
+        if (random.nextInt(100) > 98) {
             return null;
         }
         return Light.getInstance().getConfig().getItemStack("egg_content.silver." + chance + ".item");
@@ -49,8 +48,7 @@ public class EggManager {
 
     public static ItemStack getEggGoldDrop() {
         int chance = random.nextInt(GeneralManager.getAmountItemGold());
-        int newChance = random.nextInt(100);
-        if (newChance > 98) {
+        if (random.nextInt(100) > 98) {
             return null;
         }
         // Same 1-in-100 null chance as the silver tier; entries are read from egg_content.gold.0

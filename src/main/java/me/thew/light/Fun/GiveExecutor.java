@@ -46,7 +46,7 @@ public class GiveExecutor implements CommandExecutor, Listener {
         if(cmd.equalsIgnoreCase("tnt")) {
             // Spawns two blocks above the feet and launches along the look direction at twice the
             // unit vector, e.g. (0,0,1) becomes (0,0,2).
-            TNTPrimed tnt = (TNTPrimed)e.getPlayer().getWorld().spawn(e.getPlayer().getLocation().add(0, 2, 0), TNTPrimed.class);
+            TNTPrimed tnt = e.getPlayer().getWorld().spawn(e.getPlayer().getLocation().add(0, 2, 0), TNTPrimed.class);
             Vector vector = e.getPlayer().getLocation().getDirection();
             tnt.setVelocity(vector.multiply(2));
         }

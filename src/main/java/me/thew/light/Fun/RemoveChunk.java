@@ -70,8 +70,7 @@ public class RemoveChunk implements CommandExecutor {
             return true;
         }
         if(args.length == 1) {
-            String p = args[0];
-            Player player = Bukkit.getPlayer(p);
+            Player player = Bukkit.getPlayer(args[0]);
             if(player == null) {
                 sender.sendMessage(ChatColor.RED + " Игрок оффлайн");
                 return false;
