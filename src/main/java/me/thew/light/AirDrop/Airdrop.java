@@ -57,8 +57,8 @@ public class Airdrop {
                     .replace("[z]", String.valueOf(drop.getBlockZ()))
             );
         }
-        Bukkit.getOnlinePlayers().forEach(x ->
-                x.playSound(x.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1, 2));
+        Bukkit.getOnlinePlayers().forEach(player ->
+                player.playSound(player.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 1, 2));
 
         Bukkit.getScheduler().runTask(Light.getInstance(), () -> spawnEntityAirdrop(locDrop));
     }
@@ -76,10 +76,10 @@ public class Airdrop {
     private static Location generateSafeLocation() {
         World world = GeneralManager.getWorld();
         long start = System.currentTimeMillis();
-        final int finalHalfSize = GeneralManager.getSize() / 2;
+        final int halfSize = GeneralManager.getSize() / 2;
 
         while (System.currentTimeMillis() - start < 1000) {
-            Location loc = new Location(world, random.nextInt(GeneralManager.getSize()) - finalHalfSize + 0.5, 0, random.nextInt(GeneralManager.getSize()) - finalHalfSize + 0.5);
+            Location loc = new Location(world, random.nextInt(GeneralManager.getSize()) - halfSize + 0.5, 0, random.nextInt(GeneralManager.getSize()) - halfSize + 0.5);
             assert world != null;
             loc.setY(world.getHighestBlockYAt(loc) + 1);
 
@@ -120,8 +120,8 @@ public class Airdrop {
                 }
                 if (tick == 0) {
 
-                    Block torch = loc.clone().add(0, 1, 0).getBlock();
-                    torch.setType(Material.CAMPFIRE);
+                    Block campfire = loc.clone().add(0, 1, 0).getBlock();
+                    campfire.setType(Material.CAMPFIRE);
 
                     loc = fb.getLocation();
                     loc.getBlock().setMetadata("airdrop_closed", new FixedMetadataValue(Light.getInstance(), 1));

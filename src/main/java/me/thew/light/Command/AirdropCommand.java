@@ -24,9 +24,9 @@ import org.bukkit.inventory.ItemStack;
 
 public class AirdropCommand implements CommandExecutor, TabCompleter {
     public static void init() {
-        PluginCommand vCmd = Light.getInstance().getCommand("airdrop");
-        assert vCmd != null;
-        vCmd.setExecutor(new AirdropCommand());
+        PluginCommand airdrop = Light.getInstance().getCommand("airdrop");
+        assert airdrop != null;
+        airdrop.setExecutor(new AirdropCommand());
     }
     @Override
     public boolean onCommand(@Nonnull CommandSender sender, @Nonnull Command command, @Nonnull String s, String[] args) {
@@ -46,23 +46,23 @@ public class AirdropCommand implements CommandExecutor, TabCompleter {
         }
         if (args.length == 3 && args[0].equals("give")) {
             if (args[1].equalsIgnoreCase("default")) {
-                int x = Integer.parseInt(args[2]);
-                for (int i = 0; i < x; i++) {
+                int amount = Integer.parseInt(args[2]);
+                for (int i = 0; i < amount; i++) {
                     player.getInventory().addItem(EggManager.getEggDefault());
                 }
             } else if (args[1].equalsIgnoreCase("bronze")) {
-                int x = Integer.parseInt(args[2]);
-                for (int i = 0; i < x; i++) {
+                int amount = Integer.parseInt(args[2]);
+                for (int i = 0; i < amount; i++) {
                     player.getInventory().addItem(EggManager.getEggBronze());
                 }
             } else if (args[1].equalsIgnoreCase("silver")) {
-                int x = Integer.parseInt(args[2]);
-                for (int i = 0; i < x; i++) {
+                int amount = Integer.parseInt(args[2]);
+                for (int i = 0; i < amount; i++) {
                     player.getInventory().addItem(EggManager.getEggSilver());
                 }
             } else if (args[1].equalsIgnoreCase("gold")) {
-                int x = Integer.parseInt(args[2]);
-                for (int i = 0; i < x; i++) {
+                int amount = Integer.parseInt(args[2]);
+                for (int i = 0; i < amount; i++) {
                     player.getInventory().addItem(EggManager.getEggGold());
                 }
             }

@@ -32,28 +32,28 @@ public class EggManager {
     public static ItemStack getEggBronzeDrop() {
         // nextInt throws if the configured item count is zero or negative, so each tier needs at
         // least one entry, numbered 0 to count-1 under egg_content.bronze.
-        int chance = random.nextInt(GeneralManager.getAmountItemBronze());
-        return Light.getInstance().getConfig().getItemStack("egg_content.bronze." + chance + ".item");
+        int index = random.nextInt(GeneralManager.getAmountItemBronze());
+        return Light.getInstance().getConfig().getItemStack("egg_content.bronze." + index + ".item");
     }
 
     public static ItemStack getEggSilverDrop() {
-        int chance = random.nextInt(GeneralManager.getAmountItemSilver());
+        int index = random.nextInt(GeneralManager.getAmountItemSilver());
         // Values 99 only, so one roll in 100 returns null; the caller pays out coins instead of an
         // item.
         if (random.nextInt(100) > 98) {
             return null;
         }
-        return Light.getInstance().getConfig().getItemStack("egg_content.silver." + chance + ".item");
+        return Light.getInstance().getConfig().getItemStack("egg_content.silver." + index + ".item");
     }
 
     public static ItemStack getEggGoldDrop() {
-        int chance = random.nextInt(GeneralManager.getAmountItemGold());
+        int index = random.nextInt(GeneralManager.getAmountItemGold());
         if (random.nextInt(100) > 98) {
             return null;
         }
         // Same 1-in-100 null chance as the silver tier; entries are read from egg_content.gold.0
         // upward.
-        return Light.getInstance().getConfig().getItemStack("egg_content.gold." + chance + ".item");
+        return Light.getInstance().getConfig().getItemStack("egg_content.gold." + index + ".item");
     }
 
     public static void setEggDefault() {

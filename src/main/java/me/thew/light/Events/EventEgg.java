@@ -41,7 +41,7 @@ public class EventEgg implements Listener {
         Light.getInstance().getServer().getPluginManager().registerEvents(new EventEgg(), Light.getInstance());
     }
 
-    public boolean check(Player p) {
+    public boolean isInventoryFull(Player p) {
         PlayerInventory inv = p.getInventory();
         int freeSlots = 0;
         for (int i = 0; i < 36; i++) {
@@ -68,8 +68,8 @@ public class EventEgg implements Listener {
         if (meta == null) {
             return;
         }
-        String eggMeta = meta.getPersistentDataContainer().get(EggManager.getKey(), PersistentDataType.STRING);
-        if (eggMeta == null) {
+        String tier = meta.getPersistentDataContainer().get(EggManager.getKey(), PersistentDataType.STRING);
+        if (tier == null) {
             return;
         }
         // Any tagged egg is cancelled on every action, so it can never be placed or used as a
@@ -79,7 +79,7 @@ public class EventEgg implements Listener {
         // Right click combines ten eggs into one egg of the next tier; gold is the top tier and
         // has nothing to combine into.
         if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
-            if (eggMeta.equalsIgnoreCase("gold")) {
+            if (tier.equalsIgnoreCase("gold")) {
                 return;
             }
 
@@ -94,7 +94,7 @@ public class EventEgg implements Listener {
 
             // Needs one fully empty slot; a partly filled stack that could take the reward does
             // not count as space.
-            if (check(e.getPlayer())) {
+            if (isInventoryFull(e.getPlayer())) {
                 e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.ENTITY_ENDER_PEARL_THROW, 1f, 2f);
                 e.getPlayer().sendMessage(" §cОшибка! §fНет места!");
                 return;
@@ -108,17 +108,17 @@ public class EventEgg implements Listener {
             // even when the held stack alone has fewer.
             e.getPlayer().getInventory().removeItem(toRemove);
 
-            if (eggMeta.equalsIgnoreCase("default")) {
+            if (tier.equalsIgnoreCase("default")) {
                 e.getPlayer().getInventory().addItem(EggManager.getEggBronze());
 
-            } else if (eggMeta.equalsIgnoreCase("bronze")) {
+            } else if (tier.equalsIgnoreCase("bronze")) {
                 e.getPlayer().getInventory().addItem(EggManager.getEggSilver());
 
-            } else if (eggMeta.equalsIgnoreCase("silver")) {
+            } else if (tier.equalsIgnoreCase("silver")) {
                 e.getPlayer().getInventory().addItem(EggManager.getEggGold());
             }
         } else if (e.getAction() == Action.LEFT_CLICK_AIR || e.getAction() == Action.LEFT_CLICK_BLOCK) {
-            if (eggMeta.equalsIgnoreCase("default")) {
+            if (tier.equalsIgnoreCase("default")) {
                 return;
             }
             int amount = getAmount(e.getPlayer(), itemStack);
@@ -129,7 +129,7 @@ public class EventEgg implements Listener {
                 return;
             }
 
-            if (check(e.getPlayer())) {
+            if (isInventoryFull(e.getPlayer())) {
                 e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.ENTITY_ENDER_PEARL_THROW, 1f, 2f);
                 e.getPlayer().sendMessage(" §cОшибка! §fНет места!");
                 return;
@@ -140,10 +140,10 @@ public class EventEgg implements Listener {
             toRemove.setAmount(1);
             e.getPlayer().getInventory().removeItem(toRemove);
 
-            if (eggMeta.equalsIgnoreCase("bronze")) {
+            if (tier.equalsIgnoreCase("bronze")) {
                 e.getPlayer().getInventory().addItem(EggManager.getEggBronzeDrop());
 
-            } else if (eggMeta.equalsIgnoreCase("silver")) {
+            } else if (tier.equalsIgnoreCase("silver")) {
                 ItemStack drop = EggManager.getEggSilverDrop();
                 // A null drop means the 1-in-100 roll hit: the player gets 25 coins through the
                 // console "shop add" command instead of an item.
@@ -155,7 +155,7 @@ public class EventEgg implements Listener {
                 } else {
                     e.getPlayer().getInventory().addItem(drop);
                 }
-            } else if (eggMeta.equalsIgnoreCase("gold")) {
+            } else if (tier.equalsIgnoreCase("gold")) {
                 ItemStack drop = EggManager.getEggGoldDrop();
                 // Gold tier pays 50 coins on the same null roll.
                 if (drop == null) {

@@ -94,7 +94,7 @@ public class EventListener implements Listener {
     }
 
     @EventHandler
-    public void onEntityExplode(BlockExplodeEvent e) {
+    public void onBlockExplode(BlockExplodeEvent e) {
         e.blockList().removeIf(block -> (block.hasMetadata("airdrop") || block.hasMetadata("airdrop_closed")));
     }
 

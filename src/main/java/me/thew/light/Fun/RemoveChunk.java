@@ -215,9 +215,9 @@ public class RemoveChunk implements CommandExecutor {
                 // Checked every 5 game ticks; an explosion sound and particles play at each check
                 // while the block is still airborne.
                 if (!fallingBlock.isOnGround()) {
-                    Location block = fallingBlock.getLocation();
-                    Objects.requireNonNull(block.getWorld()).playSound(block, Sound.ENTITY_GENERIC_EXPLODE, 2f, 1f);
-                    block.getWorld().spawnParticle(Particle.EXPLOSION_LARGE, block, 5);
+                    Location location = fallingBlock.getLocation();
+                    Objects.requireNonNull(location.getWorld()).playSound(location, Sound.ENTITY_GENERIC_EXPLODE, 2f, 1f);
+                    location.getWorld().spawnParticle(Particle.EXPLOSION_LARGE, location, 5);
                 } else {
                     fallingBlock.remove();
                     Location loc = fallingBlock.getLocation();
