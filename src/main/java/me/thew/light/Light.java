@@ -52,7 +52,7 @@ public final class Light extends JavaPlugin {
         instance = this;
 
         new UpdateChecker(this, UpdateCheckSource.SPIGOT, SPIGOT_RESOURCE_ID)
-                .setDownloadLink("https://www.spigotmc.org/resources/light.109336/")
+                .setDownloadLink("https://www.spigotmc.org/resources/light." + SPIGOT_RESOURCE_ID + "/")
                 .setNotifyOpsOnJoin(true)
                 .setNotifyByPermissionOnJoin("airdrop.admin")
                 .checkNow();
