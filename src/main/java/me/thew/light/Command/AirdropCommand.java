@@ -13,6 +13,7 @@ import me.thew.light.config.DropManager;
 
 import org.bukkit.ChatColor;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
 import org.bukkit.block.Chest;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -79,8 +80,9 @@ public class AirdropCommand implements CommandExecutor, TabCompleter {
         }
         if (args.length == 1 && args[0].equals("loot")) {
             Block target = player.getTargetBlock(null, 4);
-            if (!(target.getState() instanceof Chest)) return false;
-            Chest chest = (Chest) target.getState();
+            BlockState state = target.getState();
+            if (!(state instanceof Chest)) return false;
+            Chest chest = (Chest) state;
             chest.getInventory().setContents(DropManager.getDrops());
 
             player.sendMessage(" §aЛут загружен!");
